@@ -1,0 +1,44 @@
+package app.home;
+
+/**
+ * Global static settings; every field is mutable, so a change made anywhere is seen by all
+ * readers.
+ */
+public abstract class GameConfig {
+
+    public static boolean debugMode = true;
+
+    //base setting
+    public static int designWidth = 1440;
+    /**
+     * Design canvas of 1440x2560; SplashView scales this canvas to fit the screen.
+     */
+    public static int designHeight = 2560;
+    public static int topOffset = 141;
+
+    public static double minAspect = 39.0f;
+    public static double maxAspect = 16.0f;
+
+    //option setting
+    public static String optionPrefsName = "com.weltedor.sudokuxd.option";
+
+    //ranking setting
+    public static String level1PrefsName = "com.weltedor.sudokuxd.level1";
+    /**
+     * One preferences file per level; RankStore picks the file by level code.
+     */
+    public static String level2PrefsName = "com.weltedor.sudokuxd.level2";
+    public static String level3PrefsName = "com.weltedor.sudokuxd.level3";
+    public static String level4PrefsName = "com.weltedor.sudokuxd.level4";
+    public static String level5PrefsName = "com.weltedor.sudokuxd.level5";
+
+    //game setting
+    public static int levelOneCode = 0;
+    /**
+     * Level codes run 0 to 4, and RankStore matches them against these values.
+     */
+    public static int levelTwoCode = 1;
+    public static int levelThreeCode = 2;
+    public static int levelFourCode = 3;
+    public static int levelFiveCode = 4;
+}

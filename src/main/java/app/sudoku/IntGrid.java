@@ -1,0 +1,6 @@
+package app.sudoku;
+
+public class IntGrid
+{
+	int cells[][] = new int[9][9];
+}
