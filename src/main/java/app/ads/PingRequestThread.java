@@ -2,6 +2,8 @@ package app.ads;
 
 import android.net.Uri;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Map;
 import java.util.Set;
 

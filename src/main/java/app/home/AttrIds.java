@@ -27,5 +27,17 @@ public abstract class AttrIds {
     public static int attrN = 2130772027;
     public static int attrO = 2130772028;
 
-
+    public static int FILL_ANIM = 2130772029;
+    public static int HIDE_ANIM = 2130772030;
+    public static int LEVEL_ENTER_ANIM = 2130772031;
+    public static int LEVEL_EXIT_ANIM = 2130772032;
+    public static int PULSE_ANIM = 2130772033;
+    public static int RANK_ENTER_ANIM = 2130772034;
+    public static int RANK_EXIT_ANIM = 2130772035;
+    public static int SHOW_ANIM = 2130772036;
+    public static int gameEnterAnim = 2130772037;
+    public static int gameExitAnim = 2130772038;
+    public static int rankExitAnim = 2130772039;
+    public static int webExitAnim = 2130772040;
+    public static int LOGO_ANIMATION = 2130772041;
 }

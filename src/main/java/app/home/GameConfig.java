@@ -41,4 +41,13 @@ public abstract class GameConfig {
     public static int levelThreeCode = 2;
     public static int levelFourCode = 3;
     public static int levelFiveCode = 4;
+
+    //web setting
+    /**
+     * Placeholder pages under example.com, for the maker to replace: WebSActivity opens webSUrl
+     * when debugMode is off; in debug mode a Korean device opens webGKUrl and any other webGEUrl.
+     */
+    public static String webSUrl = "https://example.com/sudoku/";
+    public static String webGEUrl = "https://example.com/sudoku/en/";
+    public static String webGKUrl = "https://example.com/sudoku/ko/";
 }

@@ -114,7 +114,7 @@ public class MainMenuView extends LinearLayout {
 			// default one.
 			Intent intent = new Intent(activity.getApplicationContext(),ZLevelActivity.class);
 			activity.startActivity(intent);
-			activity.overridePendingTransition(AnimationIds.SCREEN_ENTER, AnimationIds.LEVEL_EXIT);
+			activity.overridePendingTransition(AttrIds.enterAnim, AttrIds.LEVEL_EXIT_ANIM);
 
 		}
 	};
@@ -151,7 +151,7 @@ public class MainMenuView extends LinearLayout {
 
 			}
 			activity.startActivity(intent);
-			activity.overridePendingTransition(AnimationIds.SCREEN_ENTER, AnimationIds.WEB_EXIT);
+			activity.overridePendingTransition(AttrIds.enterAnim, AttrIds.webExitAnim);
 	
 		}
 	}; 
@@ -264,6 +264,7 @@ public class MainMenuView extends LinearLayout {
            // Pixel units, because textSize is already multiplied by the screen scale.
            versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
            versionText.setText("Ver "+ver);
+           versionText.setOnClickListener(versionListener);
            // All positions and sizes below are in design units multiplied by scale, so the layout
            // keeps its proportions on any screen.
            contentLayout.addView( versionText, 
@@ -285,7 +286,7 @@ public class MainMenuView extends LinearLayout {
 				);
 			
 			
-			final Animation a = AnimationUtils.loadAnimation(getContext(), AnimationIds.LOGO_ANIMATION);
+			final Animation a = AnimationUtils.loadAnimation(getContext(), AttrIds.LOGO_ANIMATION);
 			// Keeps the final state once the animation ends.
 			a.setFillAfter(true); // keep the final state once the animation ends
 			logoImage.startAnimation(a);

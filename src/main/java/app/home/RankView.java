@@ -96,7 +96,7 @@ public class RankView extends LinearLayout {
 	 */
 	public void showRanks(int level) {
 
-		activity.rankData.load(level);
+		activity.rankData.loadRanks(level);
 
 		rankText1.setText("Top 1 ...");
 		rankText1.setTextColor(Color.BLACK);
@@ -129,38 +129,38 @@ public class RankView extends LinearLayout {
 		rankText10.setTextColor(Color.BLACK);
 
 		// Stop at the first score of 10000 or more
-		for (int i = 0; i < 10 && activity.rankData.scores[i] < 10000; i++) {
+		for (int i = 0; i < 10 && activity.rankData.ranks[i] < 10000; i++) {
 
 			switch (i) {
 			case 0:
-				rankText1.setText("Top 1 = " + formatTime(activity.rankData.scores[0]));
+				rankText1.setText("Top 1 = " + formatTime(activity.rankData.ranks[0]));
 				break;
 			case 1:
-				rankText2.setText("Top 2 = " + formatTime(activity.rankData.scores[1]));
+				rankText2.setText("Top 2 = " + formatTime(activity.rankData.ranks[1]));
 				break;
 			case 2:
-				rankText3.setText("Top 3 = " + formatTime(activity.rankData.scores[2]));
+				rankText3.setText("Top 3 = " + formatTime(activity.rankData.ranks[2]));
 				break;
 			case 3:
-				rankText4.setText("Top 4 = " + formatTime(activity.rankData.scores[3]));
+				rankText4.setText("Top 4 = " + formatTime(activity.rankData.ranks[3]));
 				break;
 			case 4:
-				rankText5.setText("Top 5 = " + formatTime(activity.rankData.scores[4]));
+				rankText5.setText("Top 5 = " + formatTime(activity.rankData.ranks[4]));
 				break;
 			case 5:
-				rankText6.setText("Top 6 = " + formatTime(activity.rankData.scores[5]));
+				rankText6.setText("Top 6 = " + formatTime(activity.rankData.ranks[5]));
 				break;
 			case 6:
-				rankText7.setText("Top 7 = " + formatTime(activity.rankData.scores[6]));
+				rankText7.setText("Top 7 = " + formatTime(activity.rankData.ranks[6]));
 				break;
 			case 7:
-				rankText8.setText("Top 8 = " + formatTime(activity.rankData.scores[7]));
+				rankText8.setText("Top 8 = " + formatTime(activity.rankData.ranks[7]));
 				break;
 			case 8:
-				rankText9.setText("Top 9 = " + formatTime(activity.rankData.scores[8]));
+				rankText9.setText("Top 9 = " + formatTime(activity.rankData.ranks[8]));
 				break;
 			case 9:
-				rankText10.setText("Top 10 = " + formatTime(activity.rankData.scores[9]));
+				rankText10.setText("Top 10 = " + formatTime(activity.rankData.ranks[9]));
 				break;
 			}
 		}
@@ -250,7 +250,7 @@ public class RankView extends LinearLayout {
 				MainMenuView.sound.playSound(MainMenuView.sound.SOUND_NONE);
 			builder = new AlertDialog.Builder(activity);
 			builder.setTitle(getResources().getString(StringIds.resetTitle));
-			builder.setIcon(ResourceIds.resetIcon);
+			builder.setIcon(DrawableIds.resetIcon);
 			builder.setMessage("Do you want to reset Score ?");
 			// The positive slot is labelled "Cancel" and does nothing. The negative slot is
 			// labelled "OK" and performs the reset.
@@ -424,13 +424,13 @@ public class RankView extends LinearLayout {
 	 */
 	public void setInit(Context context) {
 		setBackgroundColor(Color.BLACK);
-		outerLayout.setBackgroundResource(ResourceIds.rankBackground);
+		outerLayout.setBackgroundResource(DrawableIds.rankBackground);
 
 		innerLayout.setBackgroundColor(Color.TRANSPARENT);
 
 		updateTextSize();
 
-		pulseAnimation = AnimationUtils.loadAnimation(context, AnimationIds.pulse);
+		pulseAnimation = AnimationUtils.loadAnimation(context, AttrIds.PULSE_ANIM);
 		// Repeats forever in REVERSE mode, so the selected button pulses back and forth until
 		// setAnimation(null) detaches it.
 		pulseAnimation.setRepeatCount(Animation.INFINITE);
@@ -439,41 +439,41 @@ public class RankView extends LinearLayout {
 		StateButton button;
 
 		button = new StateButton(context);
-		button.setBackgrounds(ResourceIds.resetNormal, ResourceIds.resetPressed);
+		button.setBackgrounds(DrawableIds.resetNormal, DrawableIds.resetPressed);
 		button.setOnClickListener(resetClickListener);
 		innerLayout.addView(button, new AbsoluteLayout.LayoutParams((int) (280 * scale), (int) (280 * scale), (int) (1100 * scale), (int) (1700 * scale)));
 
 		button = new StateButton(context);
-		button.setBackgrounds(ResourceIds.closeNormal, ResourceIds.closePressed);
+		button.setBackgrounds(DrawableIds.closeNormal, DrawableIds.closePressed);
 		button.setOnClickListener(closeClickListener);
 		innerLayout.addView(button, new AbsoluteLayout.LayoutParams((int) (280 * scale), (int) (280 * scale), (int) (1100 * scale), (int) (2060 * scale)));
 
 		levelButton0 = new StateButton(context);
-		levelButton0.setBackgrounds(ResourceIds.levelIcon0, ResourceIds.levelIcon0);
+		levelButton0.setBackgrounds(DrawableIds.levelIcon0, DrawableIds.levelIcon0);
 		levelButton0.setOnClickListener(levelClickListener0);
 		innerLayout.addView(levelButton0, new AbsoluteLayout.LayoutParams((int) (360 * scale), (int) (300 * scale), (int) (60 * scale),
 				(int) (330 * scale)));
 
 		levelButton1 = new StateButton(context);
-		levelButton1.setBackgrounds(ResourceIds.levelIcon1, ResourceIds.levelIcon1);
+		levelButton1.setBackgrounds(DrawableIds.levelIcon1, DrawableIds.levelIcon1);
 		levelButton1.setOnClickListener(levelClickListener1);
 		innerLayout.addView(levelButton1, new AbsoluteLayout.LayoutParams((int) (360 * scale), (int) (300 * scale), (int) (390 * scale),
 				(int) (330 * scale)));
 
 		levelButton2 = new StateButton(context);
-		levelButton2.setBackgrounds(ResourceIds.levelIcon2, ResourceIds.levelIcon2);
+		levelButton2.setBackgrounds(DrawableIds.levelIcon2, DrawableIds.levelIcon2);
 		levelButton2.setOnClickListener(levelClickListener2);
 		innerLayout.addView(levelButton2, new AbsoluteLayout.LayoutParams((int) (360 * scale), (int) (300 * scale), (int) (720 * scale),
 				(int) (330 * scale)));
 
 		levelButton3 = new StateButton(context);
-		levelButton3.setBackgrounds(ResourceIds.levelIcon3, ResourceIds.levelIcon3);
+		levelButton3.setBackgrounds(DrawableIds.levelIcon3, DrawableIds.levelIcon3);
 		levelButton3.setOnClickListener(levelClickListener3);
 		innerLayout.addView(levelButton3, new AbsoluteLayout.LayoutParams((int) (360 * scale), (int) (300 * scale), (int) (1050 * scale),
 				(int) (330 * scale)));
 
 		levelButton4 = new StateButton(context);
-		levelButton4.setBackgrounds(ResourceIds.levelIcon4, ResourceIds.levelIcon4);
+		levelButton4.setBackgrounds(DrawableIds.levelIcon4, DrawableIds.levelIcon4);
 		levelButton4.setOnClickListener(levelClickListener4);
 		// This button shares levelButton3's x position and sits 300 units lower, directly beneath
 		// it.

@@ -1,8 +1,9 @@
 package app.home;
 
 /**
- * Raw string resource id that must match the generated resource table.
+ * Raw string resource ids that must match the generated resource table.
  */
 public abstract class StringIds {
-    public static int stringA = 2131689500;
+    public static int APP_NAME = 2131689500;
+    public static int resetTitle = 2131689501;
 }

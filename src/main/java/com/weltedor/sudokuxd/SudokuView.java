@@ -39,10 +39,10 @@ import app.home.AttrIds;
 import app.home.DrawableIds;
 import app.home.GameConfig;
 import app.home.MainMenuView;
-import home.StringIds;
+import app.home.StringIds;
 
 import app.sudoku.BitmapLoader;
-import sudoku.GameTimer;
+import app.sudoku.GameTimer;
 import app.sudoku.PuzzleGenerator;
 import app.sudoku.StateButton;
 import app.sudoku.TileView;
@@ -2199,9 +2199,9 @@ public class SudokuView extends LinearLayout
 	    }
 	};
 	
-	public Bitmap bitmap1 = null;
-	public Bitmap bitmap2 = null;
-	public Bitmap bitmap3 = null;
+	public Bitmap finishedBitmap = null;
+	public Bitmap fixedBitmap = null;
+	public Bitmap choiceBitmap = null;
 	public Bitmap bitmap4 = null;
 	public Bitmap bitmap5 = null;
 	public Bitmap bitmap6 = null;
@@ -2211,9 +2211,9 @@ public class SudokuView extends LinearLayout
 	 */
 	public void loadBitmaps()
 	{
-        bitmap1 = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_1, scale);  	    	
-        bitmap2 = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_2, scale);  	    	
-        bitmap3 = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_3, scale);  	    	
+        finishedBitmap = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_1, scale);  	    	
+        fixedBitmap = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_2, scale);  	    	
+        choiceBitmap = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_3, scale);  	    	
         bitmap4 = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_4, scale);  	    	
         bitmap5 = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_5, scale);  	    	
         bitmap6 = BitmapLoader.load(getResources(), DrawableIds.FRAME_SHEET_6, scale);  	    	

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Stand-in for the ads SDK's video controller, which NativeAd hands out; it has no members.
+ */
+public class VideoController {
+}
