@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -39,7 +40,8 @@ import org.robolectric.util.ReflectionHelpers;
  * It launches the manifest's launcher activity and runs the main looper; it follows each activity
  * the app starts or finishes (delivering results to the one that asked), prints its name, and saves
  * what each screen shows as a PNG under target/screens. Each argument "x,y" is a tap at that pixel,
- * made once the screen has been still for three seconds. It ends by itself when no tap is left.
+ * and "back" a press of the Back key, made once the screen has been still for three seconds. It
+ * ends by itself when no tap is left.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
@@ -82,8 +84,13 @@ public class Phone {
             if (tap.isEmpty() || stack.isEmpty()) {
                 break;
             }
-            String[] xy = tap.split(",");
             System.out.println("tap " + tap);
+            if (tap.equals("back")) {
+                ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                continue;
+            }
+            String[] xy = tap.split(",");
             touch(MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
             touch(MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
         }
@@ -108,13 +115,12 @@ public class Phone {
         }
     }
 
+    /** Opens what the app started (the screen in front started it), or closes what it finished. */
     boolean follow() throws Exception {
-        for (Screen screen : new ArrayList<>(stack)) {
-            ShadowActivity.IntentForResult started = shadowOf(screen.activity()).getNextStartedActivityForResult();
-            if (started != null) {
-                open(started.intent, screen, started.requestCode);
-                return true;
-            }
+        ShadowActivity.IntentForResult started = shadowOf(top().activity()).getNextStartedActivityForResult();
+        if (started != null) {
+            open(started.intent, top(), started.requestCode);
+            return true;
         }
         for (Screen screen : new ArrayList<>(stack)) {
             if (screen.activity().isFinishing()) {
@@ -143,14 +149,17 @@ public class Phone {
         System.out.println("finished " + screen.activity().getClass().getName());
         stack.remove(screen);
         screen.controller.close();
+        if (wasTop && !stack.isEmpty()) {
+            top().controller.restart();
+        }
         if (screen.requestCode >= 0 && stack.contains(screen.parent)) {
             ShadowActivity finished = shadowOf(screen.activity());
-            shadowOf(screen.parent.activity()).callOnActivityResult(screen.requestCode, finished.getResultCode(),
+            shadowOf(screen.parent.activity()).receiveResult(screen.activity().getIntent(), finished.getResultCode(),
                     finished.getResultIntent());
         }
         if (wasTop && !stack.isEmpty()) {
             System.out.println("back to " + top().activity().getClass().getName());
-            top().controller.restart().resume().visible();
+            top().controller.resume().visible();
         }
     }
 
