@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Moves through the app as the phone does: builds each activity from the intent the app started
@@ -41,12 +42,8 @@ public final class Flow {
     /** A game started at a level, as the level menu's Play or Continue starts it. */
     public static ZGameActivity game(int level) {
         mainMenu();
-        Intent intent = new Intent(application(), ZGameActivity.class).putExtra("LEVEL", level);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZGameActivity.class).putExtra("LEVEL", level);
         return Robolectric.buildActivity(ZGameActivity.class, intent).setup().get();
-    }
-
-    private static android.content.Context application() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     /** Builds the activity that from started last, after checking its class. */

@@ -54,7 +54,7 @@ public class GameTest {
             assertEquals(given[i], board.tiles[i].number);
             fixed += board.tiles[i].fixed ? 1 : 0;
         }
-        assertEquals(45, fixed);
+        assertEquals(81 - board.puzzleLevel, fixed);
         assertEquals(1, board.gameState);
         assertEquals(View.INVISIBLE, board.adPlaceholder.getVisibility());
         int time = board.gameTimer.getTime();
