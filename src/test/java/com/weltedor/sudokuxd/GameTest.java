@@ -3,8 +3,10 @@ package com.weltedor.sudokuxd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
+import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,11 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.home.ColorIds;
 import app.home.DrawableIds;
 import app.home.GameConfig;
+import app.home.MainMenuView;
 import app.home.RankStore;
 import app.sudoku.BitmapLoader;
+import app.sudoku.SoundPlayer;
 import app.sudoku.StateButton;
 import app.sudoku.TileView;
 
@@ -60,6 +68,34 @@ public class GameTest {
         int time = board.gameTimer.getTime();
         Flow.idle(3000);
         assertEquals(time + 3, board.gameTimer.getTime());
+    }
+
+    /**
+     * Plays a new game from the level menu, picks an empty tile and enters 1 in it; returns the
+     * sound pool, holding only what the digit played.
+     */
+    static ShadowSoundPool enterADigit(ZLevelActivity level) {
+        Flow.click(level.menuView, level.menuView.playClickListener);
+        Flow.idle(200);
+        SudokuView board = Flow.follow(level, ZGameActivity.class).game;
+        select(empty(board, 0));
+        ShadowSoundPool sounds = shadowOf((SoundPool) ReflectionHelpers.getStaticField(SoundPlayer.class, "pool"));
+        sounds.clearPlayed();
+        ShadowVibrator.reset();
+        board.digitButton1.performClick();
+        return sounds;
+    }
+
+    @Test
+    public void aDigitClicksAndVibratesOnlyWhileSoundAndVibrationAreOn() {
+        assertTrue(enterADigit(Flow.levelMenu()).wasResourcePlayed(ColorIds.clickSound));
+        assertEquals(10, shadowOf(MainMenuView.vibrator).getMilliseconds());
+
+        ZLevelActivity level = Flow.levelMenu();
+        level.menuView.soundToggle.performClick();
+        level.menuView.vibrationToggle.performClick();
+        assertFalse(enterADigit(level).wasResourcePlayed(ColorIds.clickSound));
+        assertEquals(0, shadowOf(MainMenuView.vibrator).getMilliseconds());
     }
 
     @Test
