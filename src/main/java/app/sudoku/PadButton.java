@@ -74,7 +74,7 @@ public class PadButton extends Button
 			this.setBackgroundResource(nextBackground);
 		}
 		if(action == MotionEvent.ACTION_MOVE)
-			updateBackground();
+			this.setBackgroundResource(pressedBackground);
 		// A cancelled touch restores the image for the current state.
 		if(action == MotionEvent.ACTION_CANCEL)
 			updateBackground();

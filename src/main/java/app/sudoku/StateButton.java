@@ -106,8 +106,13 @@ public class StateButton extends Button
 			if(state == STATE_ON)
 			{
 				this.setBackgroundResource(normalBackground);
+				// The base view never sees this release, so its pending press is dropped here.
 				if(performClickOnDown)
+				{
+					this.cancelLongPress();
+					this.setPressed(false);
 					return true;
+				}
 			}
 			else
 				return true;
