@@ -24,13 +24,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.ads.mediation.admob.AdMobAdapter;
-
-import j0.g_2;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -2300,7 +2299,7 @@ public class SudokuView extends LinearLayout
   		if (fullWidthAd == false)
         {	           
 	        adView = new AdView(activity);
-	    	adView.setAdSize(g_2.i);
+	    	adView.setAdSize(AdSize.BANNER);
 	        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	        adView.setAdListener(adListener);
 			Bundle extras = new Bundle();
@@ -2322,7 +2321,7 @@ public class SudokuView extends LinearLayout
         else
         {	  
 	        adView = new AdView(activity);
-	    	adView.setAdSize(g_2.o);
+	    	adView.setAdSize(AdSize.SMART_BANNER);
 	        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	        adView.setAdListener(adListener);
             Bundle extras = new Bundle();

@@ -3,14 +3,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import j0.g_2;
-
 /**
  * Stand-in for the mobile ads SDK's banner view: it fetches nothing, and reports each load to its
  * listener as loaded, so the app's code around the banner runs.
  */
 public class AdView extends View {
-    private g_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -18,7 +16,7 @@ public class AdView extends View {
         super(context);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
