@@ -14,10 +14,10 @@ public abstract class GameConfig {
      * Design canvas of 1440x2560; SplashView scales this canvas to fit the screen.
      */
     public static int designHeight = 2560;
-    public static int topOffset = 141;
+    public static int cellSize = 141;
 
-    public static double minAspect = 39.0f;
-    public static double maxAspect = 16.0f;
+    public static double gridLeft = 39.0f;
+    public static double gridTop = 16.0f;
 
     //option setting
     public static String optionPrefsName = "com.weltedor.sudokuxd.option";

@@ -57,8 +57,8 @@ public class TileView extends View
 		this.scale = scale; //save scale
 		tileSize = (int)(9.0d * scale);
 		frameHeight = (int)(24.0d * scale);
-		cellSize = (int)(GameConfig.topOffset * scale);
-		sheetHeight = (int)(GameConfig.topOffset * scale);
+		cellSize = (int)(GameConfig.cellSize * scale);
+		sheetHeight = (int)(GameConfig.cellSize * scale);
 		game = aGame;		
 		initView();		
 	}

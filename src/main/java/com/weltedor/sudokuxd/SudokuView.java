@@ -570,11 +570,11 @@ public class SudokuView extends LinearLayout
 		
 		// Positions are computed in doubles and truncated per tile
 		
-		int tileSize = (int)((double)GameConfig.topOffset * scale);
+		int tileSize = (int)(GameConfig.cellSize * scale);
 		// Column and row origins are accumulated in doubles and truncated once per tile. This
 		// keeps rounding errors from building up across the 9 cells.
-		double originX = (int)((double)GameConfig.minAspect * scale);
-		double originY = (int)(GameConfig.maxAspect + 228.0) * scale;
+		double originX = (int)(GameConfig.gridLeft * scale);
+		double originY = (int)(GameConfig.gridTop + 228.0) * scale;
 		// A cell is 147 design units apart from the next. Each 3x3 block is 462 = 3 * 147 + 21
 		// units wide, so there is an extra 21-unit gap between blocks. For example, at scale 0.5
 		// the step is 73.5 and column 4 starts 231 px after column 1.
