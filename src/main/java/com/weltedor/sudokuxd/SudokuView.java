@@ -127,11 +127,11 @@ public class SudokuView extends LinearLayout
 	 * height in pixels, which getScale adds to the long side.
 	 */
 	private int getSoftMenuHeight() {
-	       int hasMenu = 0;
+	       int height = 0;
 	       final Resources resources = getResources();
 	       final int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-	       if (id > 0) hasMenu = resources.getDimensionPixelSize(id);
-	       return hasMenu; 	      
+	       if (id > 0) height = resources.getDimensionPixelSize(id);
+	       return height; 	      
 	}
 	
 	/**
@@ -225,18 +225,18 @@ public class SudokuView extends LinearLayout
 		// The navigation bar height is added back because the display metrics may exclude it.
 		screenHeight = longSide + getSoftMenuHeight();
 		
-		double W = ((double)screenWidth) / (double)GameConfig.designWidth;
-		double H = ((double)screenHeight) / (double)GameConfig.designHeight;
+		double scaleWidth = (double)screenWidth / GameConfig.designWidth;
+		double scaleHeight = (double)screenHeight / GameConfig.designHeight;
 				
 		// When the width ratio is the limit, the canvas fills the width and is letterboxed
 		// vertically. fitWidth then makes setScreen use the full screen width.
-		if (W <= H) {
-		    scale = W;	
+		if (scaleWidth <= scaleHeight) {
+		    scale = scaleWidth;	
 		    fitWidth = true;
 		    fullWidthAd = false;   
 		}
 		else {
-		    scale = H;
+		    scale = scaleHeight;
 		}		
 	}
 	
@@ -247,8 +247,8 @@ public class SudokuView extends LinearLayout
 	 */
 	public void getScreen() 
 	{
-		int scaledWidth = (int)((double)GameConfig.designWidth * scale);
-		int scaledHeight = (int)((double)GameConfig.designHeight * scale);		
+		int scaledWidth = (int)(GameConfig.designWidth * scale);
+		int scaledHeight = (int)(GameConfig.designHeight * scale);		
 				
 		offsetX = (screenWidth - scaledWidth) / 2;
 		offsetY = (screenHeight - scaledHeight) / 2;			
@@ -261,8 +261,8 @@ public class SudokuView extends LinearLayout
 	 */
 	public void setInit(Context context)
 	{
-		  int widget = 0;
-		  int res = 0;
+		  int width = 0;
+		  int height = 0;
 		  
 		  setBackgroundColor(Color.BLACK);
 		  
@@ -277,27 +277,27 @@ public class SudokuView extends LinearLayout
 		  adPlaceholder = new ImageView(getContext());
 		  adPlaceholder.setBackgroundResource(DrawableIds.AD_PLACEHOLDER);
 		  
-		  widget = (int)((double)GameConfig.designWidth * scale);
-	      res = (int)(210.0 * scale);	          
+		  width = (int)(GameConfig.designWidth * scale);
+	      height = (int)(210.0 * scale);	          
 	      gridLayout.addView(adPlaceholder, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 0, (int)(15.0*scale)));   
+		  AbsoluteLayout.LayoutParams(width, height, 0, (int)(15.0*scale)));   
 	      
 		  gameTimer = new GameTimer(context, scale);	
 		  gameTimer.setMain(this);
 		  gameTimer.reset();
 		  
-		  widget = (int)(360.0 * scale);
-		  res = (int)(90.0 * scale);
+		  width = (int)(360.0 * scale);
+		  height = (int)(90.0 * scale);
 		  gridLayout.addView(gameTimer, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(102.0*scale), (int)(1716.0*scale)));
 
 	      menuButton = new StateButton(context); 
 	      menuButton.setOnClickListener(newGameClickListener); 
-	      widget = (int)(330.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(330.0 * scale);
+	      height = (int)(240.0 * scale);
 	   	  gridLayout.addView(menuButton, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(-15.0*scale), (int)(1893.0*scale))); 
 	      
 	      // The menu button shows the current difficulty. Unknown level codes fall back to the
@@ -326,19 +326,19 @@ public class SudokuView extends LinearLayout
 				                      DrawableIds.DIGIT_1_BUTTON);
 	      digitButton1.setOnClickListener(digitClick1);
 	      digitButton1.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton1, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(627.0*scale), (int)(1644.0*scale))); 
 		  // Each mark is added right after its button, with the same bounds, so it covers the
 		  // button. updateDigitMarks shows it once all nine copies of that digit are on the board.
 		  digitMark1 = new ImageView(context);		  
 	      digitMark1.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark1, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(627.0*scale), (int)(1644.0*scale))); 
 		  
 	      digitButton2 = new StateButton(context); 
@@ -346,17 +346,17 @@ public class SudokuView extends LinearLayout
 				                      DrawableIds.DIGIT_2_BUTTON);
 	      digitButton2.setOnClickListener(digitClick2);
 	      digitButton2.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton2, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(903.0*scale), (int)(1644.0*scale))); 
 		  digitMark2 = new ImageView(context); 
 	      digitMark2.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark2, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(903.0*scale), (int)(1644.0*scale))); 
 		  
 	      digitButton3 = new StateButton(context); 
@@ -364,17 +364,17 @@ public class SudokuView extends LinearLayout
 				                      DrawableIds.DIGIT_3_BUTTON);
 	      digitButton3.setOnClickListener(digitClick3);
 	      digitButton3.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton3, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(1179.0*scale), (int)(1644.0*scale))); 
 		  digitMark3 = new ImageView(context); 
 	      digitMark3.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark3, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(1179.0*scale), (int)(1644.0*scale))); 
 		  
 	      digitButton4 = new StateButton(context); 
@@ -382,17 +382,17 @@ public class SudokuView extends LinearLayout
                                       DrawableIds.DIGIT_4_BUTTON);
 	      digitButton4.setOnClickListener(digitClick4);
 	      digitButton4.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton4, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(627.0*scale), (int)(1893.0*scale))); 
 		  digitMark4 = new ImageView(context); 
 	      digitMark4.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark4, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(627.0*scale), (int)(1893.0*scale))); 
 		  
 	      digitButton5 = new StateButton(context); 
@@ -400,17 +400,17 @@ public class SudokuView extends LinearLayout
                                       DrawableIds.DIGIT_5_BUTTON);
 	      digitButton5.setOnClickListener(digitClick5);
 	      digitButton5.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton5, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(903.0*scale), (int)(1893.0*scale))); 
 		  digitMark5 = new ImageView(context); 
 	      digitMark5.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark5, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(903.0*scale), (int)(1893.0*scale))); 
 		  
 	      digitButton6 = new StateButton(context); 
@@ -418,17 +418,17 @@ public class SudokuView extends LinearLayout
                                       DrawableIds.DIGIT_6_BUTTON);
 	      digitButton6.setOnClickListener(digitClick6);
 	      digitButton6.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton6, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(1179.0*scale), (int)(1893.0*scale))); 
 		  digitMark6 = new ImageView(context); 
 	      digitMark6.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark6, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(1179.0*scale), (int)(1893.0*scale))); 
 		  
 	      digitButton7 = new StateButton(context); 
@@ -436,17 +436,17 @@ public class SudokuView extends LinearLayout
                                       DrawableIds.DIGIT_7_BUTTON);
 	      digitButton7.setOnClickListener(digitClick7);
 	      digitButton7.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton7, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(627.0*scale), (int)(2154.0*scale))); 
 		  digitMark7 = new ImageView(context); 
 	      digitMark7.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark7, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(627.0*scale), (int)(2154.0*scale)));  
 		  
 	      digitButton8 = new StateButton(context); 
@@ -454,17 +454,17 @@ public class SudokuView extends LinearLayout
                                       DrawableIds.DIGIT_8_BUTTON);
 	      digitButton8.setOnClickListener(digitClick8);
 	      digitButton8.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton8, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(903.0*scale), (int)(2154.0*scale))); 
 		  digitMark8 = new ImageView(context); 
 	      digitMark8.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark8, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(903.0*scale), (int)(2154.0*scale))); 
 		  
 	      digitButton9 = new StateButton(context); 
@@ -472,17 +472,17 @@ public class SudokuView extends LinearLayout
                                       DrawableIds.DIGIT_9_BUTTON);
 	      digitButton9.setOnClickListener(digitClick9);
 	      digitButton9.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(digitButton9, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(1179.0*scale), (int)(2154.0*scale))); 
 		  digitMark9 = new ImageView(context); 
 	      digitMark9.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(digitMark9, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(1179.0*scale), (int)(2154.0*scale)));  
 		  
 	      eraseButton = new StateButton(context); 
@@ -490,10 +490,10 @@ public class SudokuView extends LinearLayout
                                      DrawableIds.ERASE_BUTTON);
 	      eraseButton.setOnClickListener(eraseClickListener);
 	      eraseButton.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(eraseButton, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(318.0*scale), (int)(1899.0*scale))); 
 		  
 	      undoButton = new StateButton(context); 
@@ -501,29 +501,29 @@ public class SudokuView extends LinearLayout
                                     DrawableIds.UNDO_BUTTON);
 	      undoButton.setOnClickListener(undoClickListener);
 	      undoButton.performClickOnDown = true;
-		  widget = (int)(261.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(261.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(undoButton, new 
-		  AbsoluteLayout.LayoutParams(widget, res, 
+		  AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(318.0*scale), (int)(2154.0*scale))); 
 		  // Covers the undo button while there is nothing to undo. updateDigitMarks keeps this in
 		  // step with userMoves.
 		  noUndoMark = new ImageView(context); 
 	      noUndoMark.setBackgroundResource(DrawableIds.DIGIT_MARK);
-	      widget = (int)(261.0 * scale);
-	      res = (int)(240.0 * scale);
+	      width = (int)(261.0 * scale);
+	      height = (int)(240.0 * scale);
 		  gridLayout.addView(noUndoMark, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 	      (int)(318.0*scale), (int)(2154.0*scale))); 
 			  
 		  levelButton = new StateButton(context); 
 		  levelButton.setBackgrounds(DrawableIds.LEVEL_BUTTON, 
                                      DrawableIds.LEVEL_BUTTON);
 		  levelButton.setOnClickListener(levelClickListener);
-		  widget = (int)(260.0 * scale);
-		  res = (int)(240.0 * scale);
+		  width = (int)(260.0 * scale);
+		  height = (int)(240.0 * scale);
 		  gridLayout.addView(levelButton, new 
-	      AbsoluteLayout.LayoutParams(widget, res, 
+	      AbsoluteLayout.LayoutParams(width, height, 
 		  (int)(24.0*scale), (int)(2154.0*scale))); 
 	}
 	
@@ -538,20 +538,20 @@ public class SudokuView extends LinearLayout
         
         // When fitting to width, the full screen width is used, so truncating scale cannot leave a
         // stray pixel column.
-        int scaledWidth = fitWidth ? screenWidth : (int)((double)GameConfig.designWidth * scale);
+        int scaledWidth = fitWidth ? screenWidth : (int)(GameConfig.designWidth * scale);
                 
         topOffset = (int)(80.0 * scale); 
         
         outerLayout = new AbsoluteLayout(context);
         AbsoluteLayout.LayoutParams lp1 = new 
         AbsoluteLayout.LayoutParams(scaledWidth, 
-        (int)((double)GameConfig.designHeight * scale), offsetX, offsetY);	  
+        (int)(GameConfig.designHeight * scale), offsetX, offsetY);	  
         SudokuView.this.addView(outerLayout, lp1);
         
         gridLayout = new AbsoluteLayout(context);
         AbsoluteLayout.LayoutParams lp2 = new 
         AbsoluteLayout.LayoutParams(scaledWidth, 
-        (int)((double)GameConfig.designHeight * scale), 0, topOffset);	  
+        (int)(GameConfig.designHeight * scale), 0, topOffset);	  
         outerLayout.addView(gridLayout, lp2);    
 	}
 
@@ -848,10 +848,10 @@ public class SudokuView extends LinearLayout
 
 			// Place the highlight next to the tile
 	
-			int x = (int)((double)78.0 * scale);
-			int y = (int)((double)27.0 * scale);
-			int w = (int)((double)90.0 * scale);
-			int h = (int)((double)90.0 * scale);
+			int x = (int)(78.0 * scale);
+			int y = (int)(27.0 * scale);
+			int w = (int)(90.0 * scale);
+			int h = (int)(90.0 * scale);
 
 			lp = new AbsoluteLayout.LayoutParams(w, h, lp.x+x, lp.y-y);	 
 			choiceHighlight.setLayoutParams(lp);
@@ -1504,10 +1504,10 @@ public class SudokuView extends LinearLayout
     }
 	
     /**
-     * Lists of cell indices stored as strings. startGame fills emptyCells with the given cells,
+     * Lists of cell indices stored as strings. startGame fills givenCells with the given cells,
      * and pendingCells receives them in ascending index order for FillHandler.
      */
-    public ArrayList<String> emptyCells = new ArrayList<String>();
+    public ArrayList<String> givenCells = new ArrayList<String>();
     public ArrayList<String> pendingCells = new ArrayList<String>();  	
 	public FillHandler fillHandler = new FillHandler();
     public GameStartHandler loadHandler = new GameStartHandler();
@@ -1545,7 +1545,7 @@ public class SudokuView extends LinearLayout
         	this.removeMessages(0);
         		    
     		while(pendingCells.size() > 0) {
-    			index = Integer.parseInt((String)pendingCells.get(0));
+    			index = Integer.parseInt(pendingCells.get(0));
     			pendingCells.remove(0);
     		    // frameIndex is set before setNum, as in loadPuzzle, so filled cells use the same
     		    // value as restored ones.
@@ -1647,10 +1647,10 @@ public class SudokuView extends LinearLayout
 	    		// previous game.
 	    		tiles[index].reset();	
 	    		
-	     		// Only cells with a given value are queued. Despite its name, emptyCells holds the
-	     		// given cells, which FillHandler fills from solution.
+	     		// Only cells with a given value are queued in givenCells, and FillHandler fills them
+	     		// from solution.
 	     		if (puzzleGenerator.givenGrid[i][j] > 0) {
-	     			emptyCells.add("" + index);	    	
+	     			givenCells.add("" + index);	    	
 	    		}
 	    	}
     	}
@@ -1666,15 +1666,15 @@ public class SudokuView extends LinearLayout
 	    int listSize = 0;
       	  	      		    	  
 		// A selection sort: it repeatedly moves the smallest remaining index to pendingCells. This
-		// leaves emptyCells empty and pendingCells in ascending order.
+		// leaves givenCells empty and pendingCells in ascending order.
 		while(true)	{
-			listSize = emptyCells.size();
+			listSize = givenCells.size();
 			if (listSize == 0) break;
 			minValue = 100;
 			minIndex = 0;
 		    
 			for(int i = 0; i < listSize; i++) {
-		        currentNumber = Integer.parseInt((String)emptyCells.get(i));
+		        currentNumber = Integer.parseInt(givenCells.get(i));
 		        
 		        if (currentNumber < minValue) {
 		            minValue = currentNumber;
@@ -1682,8 +1682,8 @@ public class SudokuView extends LinearLayout
 		        }
 		    }
 				   	     
-		    pendingCells.add((String)emptyCells.get(minIndex)); 
-		    emptyCells.remove(minIndex);    	  
+		    pendingCells.add(givenCells.get(minIndex)); 
+		    givenCells.remove(minIndex);    	  
 		}
 
         choiceTile = null;                
@@ -1767,24 +1767,24 @@ public class SudokuView extends LinearLayout
     	
         // Load game
         
-        String gif = activity.loadSavedGame();
-        if (gif.isEmpty()) return false;
+        String saved = activity.loadSavedGame();
+        if (saved.isEmpty()) return false;
     	
     	// Get mode
         
-    	if (gif.contains("NOVICE")) {
+    	if (saved.contains("NOVICE")) {
     		n = GameConfig.levelOneCode;
     	}
-    	else if (gif.contains("EASY")) {
+    	else if (saved.contains("EASY")) {
     		n = GameConfig.levelTwoCode;
     	}
-    	else if (gif.contains("MEDIUM")) {
+    	else if (saved.contains("MEDIUM")) {
     		n = GameConfig.levelThreeCode;
     	}
-    	else if (gif.contains("HARD")) {
+    	else if (saved.contains("HARD")) {
     		n = GameConfig.levelFourCode;
     	}
-    	else if (gif.contains("EXPERT")) {
+    	else if (saved.contains("EXPERT")) {
     		n = GameConfig.levelFiveCode;
     	}
     	else {
@@ -1822,7 +1822,7 @@ public class SudokuView extends LinearLayout
     	
         gameTimer.reset();
 
-		StringTokenizer st = new StringTokenizer(gif, ";");
+		StringTokenizer st = new StringTokenizer(saved, ";");
 		while(st.hasMoreTokens()) {
 			String token = st.nextToken().trim();
 
@@ -1862,7 +1862,7 @@ public class SudokuView extends LinearLayout
                 
         // No move history or pending fill survives a restore, so undo cannot reach cells loaded
         // from the save.
-        emptyCells.clear();          
+        givenCells.clear();          
         pendingCells.clear();           
 		userMoves.clear();
           
@@ -1891,7 +1891,7 @@ public class SudokuView extends LinearLayout
      */
     public void newGame()
     {
-        emptyCells.clear();          
+        givenCells.clear();          
         pendingCells.clear();   
         
         userMoves.clear();    	
@@ -1966,7 +1966,7 @@ public class SudokuView extends LinearLayout
     		return;       	  
         }
         
-        emptyCells.clear();          
+        givenCells.clear();          
         pendingCells.clear();   
         
         userMoves.clear();    	
@@ -2267,7 +2267,7 @@ public class SudokuView extends LinearLayout
           winImage = new ImageView(context);
     	  winImage.setBackgroundResource(DrawableIds.WIN_IMAGE);
     	  gridLayout.addView(winImage, new AbsoluteLayout.
-          LayoutParams((int)((double)GameConfig.designWidth * scale), (int)((double)GameConfig.designWidth * scale), (int)(60.0 * scale), (int)(228.0 * scale)));
+          LayoutParams((int)(GameConfig.designWidth * scale), (int)(GameConfig.designWidth * scale), (int)(60.0 * scale), (int)(228.0 * scale)));
     	  winImage.setVisibility(INVISIBLE);
     	  
           winAnimation = AnimationUtils.loadAnimation(context, AttrIds.SHOW_ANIM);         
@@ -2275,7 +2275,7 @@ public class SudokuView extends LinearLayout
     	  newGameImage = new ImageView(context);
     	  newGameImage.setBackgroundResource(DrawableIds.NEW_GAME_IMAGE);
     	  gridLayout.addView(newGameImage, new AbsoluteLayout.
-          LayoutParams((int)((double)GameConfig.designWidth * scale), (int)((double)GameConfig.designWidth * scale), (int)(60.0 * scale), (int)(228.0 * scale)));
+          LayoutParams((int)(GameConfig.designWidth * scale), (int)(GameConfig.designWidth * scale), (int)(60.0 * scale), (int)(228.0 * scale)));
     	  newGameImage.setVisibility(INVISIBLE);        
 
           puzzleGenerator = new PuzzleGenerator();      
@@ -2313,7 +2313,7 @@ public class SudokuView extends LinearLayout
 	        adContainer = new LinearLayout(getContext());
 	        adContainer.setGravity(android.view.Gravity.CENTER);      	
             adContainer.addView(adView, new LinearLayout.
-            LayoutParams((int)((double)GameConfig.designWidth * scale), (int)(225.0 * scale)));        
+            LayoutParams((int)(GameConfig.designWidth * scale), (int)(225.0 * scale)));        
 	        // The container sits at 0,0, over the placeholder image added in setInit. The
 	        // adListener hides that placeholder once an ad loads.
 	        gridLayout.addView(adContainer, new AbsoluteLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0));	               
