@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.sudoku.SoundPlayer;
 import app.sudoku.StateButton;
 
 import com.weltedor.sudokuxd.ZRankActivity;
@@ -180,7 +181,7 @@ public class RankView extends LinearLayout {
 	public OnClickListener levelClickListener0 = new OnClickListener() {
 		public void onClick(View v) {
 			if (soundEnabled)
-				MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);
+				MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);
 			levelButton0.startAnimation(pulseAnimation);
 			levelButton1.setAnimation(null);
 			levelButton2.setAnimation(null);
@@ -193,7 +194,7 @@ public class RankView extends LinearLayout {
 	public OnClickListener levelClickListener1 = new OnClickListener() {
 		public void onClick(View v) {
 			if (soundEnabled)
-				MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);
+				MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);
 			levelButton0.setAnimation(null);
 			levelButton1.startAnimation(pulseAnimation);
 			levelButton2.setAnimation(null);
@@ -206,7 +207,7 @@ public class RankView extends LinearLayout {
 	public OnClickListener levelClickListener2 = new OnClickListener() {
 		public void onClick(View v) {
 			if (soundEnabled)
-				MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);
+				MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);
 			levelButton0.setAnimation(null);
 			levelButton1.setAnimation(null);
 			levelButton2.startAnimation(pulseAnimation);
@@ -219,7 +220,7 @@ public class RankView extends LinearLayout {
 	public OnClickListener levelClickListener3 = new OnClickListener() {
 		public void onClick(View v) {
 			if (soundEnabled)
-				MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);
+				MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);
 			levelButton0.setAnimation(null);
 			levelButton1.setAnimation(null);
 			levelButton2.setAnimation(null);
@@ -232,7 +233,7 @@ public class RankView extends LinearLayout {
 	public OnClickListener levelClickListener4 = new OnClickListener() {
 		public void onClick(View v) {
 			if (soundEnabled)
-				MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);
+				MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);
 			levelButton0.setAnimation(null);
 			levelButton1.setAnimation(null);
 			levelButton2.setAnimation(null);
@@ -247,7 +248,7 @@ public class RankView extends LinearLayout {
 
 			AlertDialog.Builder builder;
 			if (soundEnabled)
-				MainMenuView.sound.playSound(MainMenuView.sound.SOUND_NONE);
+				MainMenuView.sound.playSound(SoundPlayer.SOUND_NONE);
 			builder = new AlertDialog.Builder(activity);
 			builder.setTitle(getResources().getString(StringIds.resetTitle));
 			builder.setIcon(DrawableIds.resetIcon);

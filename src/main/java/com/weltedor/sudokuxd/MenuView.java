@@ -659,7 +659,7 @@ public class MenuView extends LinearLayout {
         
         DisplayMetrics metrics = new DisplayMetrics();
         
-        WindowManager wm =  (WindowManager)getContext().getSystemService(getContext().WINDOW_SERVICE);
+        WindowManager wm =  (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
         
         wm.getDefaultDisplay().getMetrics(metrics);
         

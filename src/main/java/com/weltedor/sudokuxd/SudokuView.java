@@ -43,6 +43,7 @@ import app.home.StringIds;
 import app.sudoku.BitmapLoader;
 import app.sudoku.GameTimer;
 import app.sudoku.PuzzleGenerator;
+import app.sudoku.SoundPlayer;
 import app.sudoku.StateButton;
 import app.sudoku.TileView;
 
@@ -802,7 +803,7 @@ public class SudokuView extends LinearLayout
 	{
 		if (gameState != 1) 
 		{
-		    if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_CLICK);  
+		    if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_CLICK);  
 			return;
 		}	
 		
@@ -815,7 +816,7 @@ public class SudokuView extends LinearLayout
 			MainMenuView.vibrator.vibrate(10);
 		}	
 		
-		if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);  
+		if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);  
 		
 		choiceHighlight.setAnimation(null);
 		choiceHighlight.setVisibility(INVISIBLE);
@@ -875,17 +876,17 @@ public class SudokuView extends LinearLayout
   	
 		if (sz < 1) 
 		{
-		    if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_CLICK);  
+		    if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_CLICK);  
 			return;
 		}	
 	
 		if (gameState != 1) 
 		{
-		    if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_CLICK);
+		    if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_CLICK);
 		    return;
 		}	
   	
-		if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_ERROR);
+		if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_ERROR);
 
 		// userMoves holds indices as strings, so every read parses them back with
 		// Integer.parseInt.
@@ -1306,7 +1307,7 @@ public class SudokuView extends LinearLayout
     	// State 3 blocks all digit, erase and undo input until a new game or restart.
     	gameState = 3;    	
     	
-        if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_FILL);
+        if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_FILL);
     	
         for(int j = 0; j < 81; j++) {
         	tiles[j].setFinish(true);
@@ -2014,7 +2015,7 @@ public class SudokuView extends LinearLayout
 	{
 		public void onClick(View view) 
 		{
-	 	    if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);
+	 	    if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);
 			
 		  	AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		  	builder.setTitle(getResources().getString(StringIds.APP_NAME));
@@ -2028,7 +2029,7 @@ public class SudokuView extends LinearLayout
 		  	
 		  	builder.setNegativeButton("Restart", new DialogInterface.OnClickListener() {
 		  		public void onClick(DialogInterface arg0, int arg1) {          
-			 	    if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_ERROR);
+			 	    if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_ERROR);
 		  			
 		  			restartGame();
 		  		}        
@@ -2036,7 +2037,7 @@ public class SudokuView extends LinearLayout
 		  	
 		  	builder.setPositiveButton("Newgame", new DialogInterface.OnClickListener() {
 		  		public void onClick(DialogInterface arg0, int arg1) {          
-			 	    if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_ERROR);
+			 	    if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_ERROR);
 
 			 	    newGame();
 		  		}        
@@ -2050,7 +2051,7 @@ public class SudokuView extends LinearLayout
 	{
 		public void onClick(View view) 
 		{
-	 	    if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);
+	 	    if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);
 		  	
 	 	    Intent i = new Intent(activity.getApplicationContext(), ZRankActivity.class);  
             activity.startActivity(i);   
@@ -2072,7 +2073,7 @@ public class SudokuView extends LinearLayout
      */
     public void openLevels()
     {  
-	    if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_WIN);    
+	    if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_WIN);    
         
  	    gameTimer.pause();
         activity.saveGame();                
@@ -2172,7 +2173,7 @@ public class SudokuView extends LinearLayout
 	    	if (gameState == 3) return;
 	    	
 	    	if (gameState != 1) {
-	    		if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_CLICK);
+	    		if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_CLICK);
 	    		return;
 	    	}
 	    			    	
@@ -2190,7 +2191,7 @@ public class SudokuView extends LinearLayout
 	    	if (gameState == 3) return;
 	    	
 	    	if (gameState != 1) {
-	    		if (soundEnabled == true) MainMenuView.sound.playSound(MainMenuView.sound.SOUND_CLICK);
+	    		if (soundEnabled == true) MainMenuView.sound.playSound(SoundPlayer.SOUND_CLICK);
 	    		return;
 	    	}
 	    			    	
