@@ -184,7 +184,7 @@ public class MainMenuView extends LinearLayout {
 
 	public void getOption(){
 		// Both options default to on when no preference has been saved yet.
-		SharedPreferences prefs = activity.getSharedPreferences(GameConfig.optionPrefsName,0);
+		SharedPreferences prefs = activity.getSharedPreferences(GameConfig.optionPrefsName, Context.MODE_PRIVATE);
 		soundOn = prefs.getBoolean("SOUND",true);
 		vibrationOn = prefs.getBoolean("VIBRATION",true);
 	}

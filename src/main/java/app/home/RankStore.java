@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.weltedor.sudokuxd.ZGameActivity;
@@ -35,19 +36,19 @@ public class RankStore {
     public void loadRanks(int levelCode) {
         //get prefs
         if (levelCode == GameConfig.levelOneCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level1PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level1PrefsName, Context.MODE_PRIVATE);
         }
         if (levelCode == GameConfig.levelTwoCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level2PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level2PrefsName, Context.MODE_PRIVATE);
         }
         if (levelCode == GameConfig.levelThreeCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level3PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level3PrefsName, Context.MODE_PRIVATE);
         }
         if (levelCode == GameConfig.levelFourCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level4PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level4PrefsName, Context.MODE_PRIVATE);
         }
         if (levelCode == GameConfig.levelFiveCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level5PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level5PrefsName, Context.MODE_PRIVATE);
         }
 
         ranks[0] = prefs.getInt("Rank0", 10000);
@@ -70,19 +71,19 @@ public class RankStore {
     public int insertRank(int levelCode, int scoreValue) {
         //get prefs
         if (levelCode == GameConfig.levelOneCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level1PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level1PrefsName, Context.MODE_PRIVATE);
         }
         if (levelCode == GameConfig.levelTwoCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level2PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level2PrefsName, Context.MODE_PRIVATE);
         }
         if (levelCode == GameConfig.levelThreeCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level3PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level3PrefsName, Context.MODE_PRIVATE);
         }
         if (levelCode == GameConfig.levelFourCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level4PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level4PrefsName, Context.MODE_PRIVATE);
         }
         if (levelCode == GameConfig.levelFiveCode) {
-            prefs = activity.getSharedPreferences(GameConfig.level5PrefsName, 0);
+            prefs = activity.getSharedPreferences(GameConfig.level5PrefsName, Context.MODE_PRIVATE);
         }
 
         SharedPreferences.Editor editor;

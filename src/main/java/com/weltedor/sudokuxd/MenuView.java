@@ -638,7 +638,7 @@ public class MenuView extends LinearLayout {
         
         // This uses the same keys and defaults as the field initialisers, so a first run behaves
         // like the defaults.
-        SharedPreferences settings = activity.getSharedPreferences(GameConfig.optionPrefsName, 0);
+        SharedPreferences settings = activity.getSharedPreferences(GameConfig.optionPrefsName, Context.MODE_PRIVATE);
         soundOn         = settings.getBoolean("SOUND", true);
         vibrationOn     = settings.getBoolean("VIBRATION", true);
         

@@ -190,7 +190,7 @@ public class SudokuView extends LinearLayout
 	  
 	public void getOption()
 	{	  
-		SharedPreferences settings = getContext().getSharedPreferences(GameConfig.optionPrefsName, 0);
+		SharedPreferences settings = getContext().getSharedPreferences(GameConfig.optionPrefsName, Context.MODE_PRIVATE);
 		soundEnabled = settings.getBoolean("SOUND", true);
 		vibrationEnabled = settings.getBoolean("VIBRATION", true);
 		fontStyle = settings.getInt("FONT", 0);

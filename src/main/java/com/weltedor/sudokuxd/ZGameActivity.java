@@ -26,14 +26,14 @@ public class ZGameActivity extends Activity {
     }
 
     public void saveGame() {
-        getSharedPreferences(GameConfig.optionPrefsName, 0).edit().putString("GAME", game.getFile()).commit();
+        getSharedPreferences(GameConfig.optionPrefsName, MODE_PRIVATE).edit().putString("GAME", game.getFile()).commit();
     }
 
     /**
      * The board saved by saveGame, or "" when nothing was saved.
      */
     public String loadSavedGame() {
-        return getSharedPreferences(GameConfig.optionPrefsName, 0).getString("GAME", "");
+        return getSharedPreferences(GameConfig.optionPrefsName, MODE_PRIVATE).getString("GAME", "");
     }
 
     /**

@@ -28,7 +28,7 @@ public class ZLevelActivity extends Activity {
     }
 
     SharedPreferences.Editor options() {
-        return getSharedPreferences(GameConfig.optionPrefsName, 0).edit();
+        return getSharedPreferences(GameConfig.optionPrefsName, MODE_PRIVATE).edit();
     }
 
     public void onSoundChanged() {
