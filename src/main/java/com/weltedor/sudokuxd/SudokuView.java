@@ -165,23 +165,23 @@ public class SudokuView extends LinearLayout
 		file = file + gameTimer.getTime(); 
 		file = file + "/0;"; 
 
-		if (level == 0) {
+		if (level == GameConfig.levelOneCode) {
 			file = file + "/NOVICE;";
 		} 	
 		  
-		if (level == 1) {
+		if (level == GameConfig.levelTwoCode) {
 			file = file + "/EASY;";
 		} 	
 		  
-		if (level == 2) {
+		if (level == GameConfig.levelThreeCode) {
 			file = file + "/MEDIUM;";
 		} 	
 
-		if (level == 3) {
+		if (level == GameConfig.levelFourCode) {
 			file = file + "/HARD;";
 		} 	
 		  
-		if (level == 4) {
+		if (level == GameConfig.levelFiveCode) {
 			file = file + "/EXPERT;";
 		}
 		  
@@ -1606,23 +1606,23 @@ public class SudokuView extends LinearLayout
     {
         gameState = 0;           
         
-		if (activity.level == 0) {					
+		if (activity.level == GameConfig.levelOneCode) {					
 		    puzzleGenerator.generateNovice();			   
 		}		
-		else if (activity.level == 1) {					
+		else if (activity.level == GameConfig.levelTwoCode) {					
 		    puzzleGenerator.generateEasy();			  
 		}
-		else if (activity.level == 2) {	
+		else if (activity.level == GameConfig.levelThreeCode) {	
 			puzzleGenerator.generateMedium();			
 		}
-		else if (activity.level == 3) {
+		else if (activity.level == GameConfig.levelFourCode) {
 			puzzleGenerator.generateHard();  
 		}
-		else if (activity.level == 4) {	
+		else if (activity.level == GameConfig.levelFiveCode) {	
 			puzzleGenerator.generateExpert();			
 		}	
 		else {			
-			activity.level = 3;
+			activity.level = GameConfig.levelFourCode;
 			puzzleGenerator.generateHard(); 
 		}
 
@@ -1942,7 +1942,7 @@ public class SudokuView extends LinearLayout
     	boolean allComplete = false;
     	
         if (loadPuzzle("FILE") == false) {
-        	activity.level = 2;
+        	activity.level = GameConfig.levelThreeCode;
         	newGame();
         	return;
         }
