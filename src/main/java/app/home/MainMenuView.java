@@ -137,8 +137,6 @@ public class MainMenuView extends LinearLayout {
 				intent = new Intent(getContext(), WebSActivity.class);
 			}else{
 				Locale locale = MainMenuView.this.getResources().getConfiguration().locale;
-				String country = locale.getDisplayCountry();
-				String lang = locale.getCountry();
 				String language = locale.getLanguage();
 				
 				// Only the language code "ko" picks WebG_KActivity; every other language gets
@@ -288,7 +286,7 @@ public class MainMenuView extends LinearLayout {
 			
 			final Animation a = AnimationUtils.loadAnimation(getContext(), AttrIds.LOGO_ANIMATION);
 			// Keeps the final state once the animation ends.
-			a.setFillAfter(true); // keep the final state once the animation ends
+			a.setFillAfter(true);
 			logoImage.startAnimation(a);
            
    			playButton = new StateButton(context);

@@ -395,8 +395,8 @@ public class RankView extends LinearLayout {
 		// and the panel is meant to cover the full physical height.
 		viewHeight = longSide + getSoftMenuHeight();
 
-		double scale1 = ((double) viewWidth) / ((double) GameConfig.designWidth);
-		double scale2 = ((double) viewHeight) / ((double) GameConfig.designHeight);
+		double scale1 = ((double) viewWidth) / GameConfig.designWidth;
+		double scale2 = ((double) viewHeight) / GameConfig.designHeight;
 
 		if (scale1 <= scale2) {
 			scale = scale1;

@@ -375,8 +375,6 @@ public class MenuView extends LinearLayout {
                 
                 Locale locale = conf.locale;
                 
-                String coutry = locale.getDisplayCountry();  
-                String region = locale.getCountry();             
                 String lang   = locale.getLanguage();                
                 
               
@@ -433,7 +431,7 @@ public class MenuView extends LinearLayout {
           
             // The row keeps the layout params it was inflated with, so the height can be changed
             // directly on them.
-            ViewGroup.LayoutParams vp = (ViewGroup.LayoutParams)row.getLayoutParams();
+            ViewGroup.LayoutParams vp = row.getLayoutParams();
             
             vp.height = (int)(textSize * 1.9);
             row.setLayoutParams(vp);
