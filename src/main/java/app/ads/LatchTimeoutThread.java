@@ -15,7 +15,7 @@ final class LatchTimeoutThread extends Thread {
   /**
    * Weak reference to the AdRequest that we're coordinating access for.
    */
-  private final WeakReference activityRef;
+  private final WeakReference requestRef;
 
   /**
    * Timeout in milliseconds.
@@ -36,7 +36,7 @@ final class LatchTimeoutThread extends Thread {
     super();
 
     // A weak reference, so the waiting thread never keeps the request from being collected.
-    activityRef = new WeakReference(request);
+    requestRef = new WeakReference(request);
 
     this.timeoutMillis = timeoutMillis;
 
@@ -50,7 +50,7 @@ final class LatchTimeoutThread extends Thread {
 
   private final void onTimeout() {
     // If the AdRequest object is still alive, cancel it and mark that the timeout has fired.
-    AdRequest adRequest = (AdRequest) activityRef.get();
+    AdRequest adRequest = (AdRequest) requestRef.get();
     // If the request has already been collected, nothing is cancelled and timedOut stays false.
     if (adRequest != null) {
       adRequest.cancelRequest();

@@ -171,8 +171,8 @@ public class SplashView extends LinearLayout {
 
             // Starts the game activity, applies the custom transition, and finishes the splash so
             // Back does not return to it.
-            Intent zero = new Intent(activity, ZSudokuActivity.class);
-            activity.startActivity(zero);
+            Intent intent = new Intent(activity, ZSudokuActivity.class);
+            activity.startActivity(intent);
             activity.overridePendingTransition(AttrIds.enterAnim, AttrIds.exitAnim);
             activity.finish();
         }

@@ -477,10 +477,10 @@ public class MenuView extends LinearLayout {
     public void addFontSpinner() {
         
         //-------------------------------------
-        String[] levels = new String[] { "FONT : Basic", "FONT : Stencil"};
+        String[] fonts = new String[] { "FONT : Basic", "FONT : Stencil"};
 
         StyledSpinnerAdapter adapter = new StyledSpinnerAdapter(
-            getContext(), android.R.layout.simple_spinner_dropdown_item, levels);
+            getContext(), android.R.layout.simple_spinner_dropdown_item, fonts);
                     
         fontSpinner = new Spinner(getContext(), Spinner.MODE_DROPDOWN);        
         fontSpinner.setAdapter(adapter);
