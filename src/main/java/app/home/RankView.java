@@ -411,12 +411,12 @@ public class RankView extends LinearLayout {
 	 */
 	public void getScreen() {
 
-		int sh;
+		int scaledHeight;
 
-		sh = (int) (GameConfig.designHeight * scale);
+		scaledHeight = (int) (GameConfig.designHeight * scale);
 
 		offsetX = (viewWidth - (int) (GameConfig.designWidth * scale)) / 2;
-		offsetY = (viewHeight - sh) / 2;
+		offsetY = (viewHeight - scaledHeight) / 2;
 	}
 
 	/**

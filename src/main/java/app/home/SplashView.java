@@ -101,11 +101,11 @@ public class SplashView extends LinearLayout {
      */
     public void getScreen() {
 
-        int offsetWidth = (int) (GameConfig.designWidth * scale);
-        int offsetHeight = (int) (GameConfig.designHeight * scale);
+        int scaledWidth = (int) (GameConfig.designWidth * scale);
+        int scaledHeight = (int) (GameConfig.designHeight * scale);
 
-        offsetX = (screenWidth - offsetWidth) / 2;
-        offsetY = (screenHeightWithNav - offsetHeight) / 2;
+        offsetX = (screenWidth - scaledWidth) / 2;
+        offsetY = (screenHeightWithNav - scaledHeight) / 2;
 
     }
 

@@ -908,11 +908,11 @@ public class MenuView extends LinearLayout {
         
         outerLayout = new AbsoluteLayout(ctx);
          
-        int scaleX = (int)(scale * GameConfig.designWidth );
-        int scaleY = (int)(scale * GameConfig.designHeight);
+        int scaledWidth = (int)(scale * GameConfig.designWidth );
+        int scaledHeight = (int)(scale * GameConfig.designHeight);
         
         AbsoluteLayout.LayoutParams vp = new AbsoluteLayout.LayoutParams(
-            scaleX, scaleY, offsetX, offsetY);
+            scaledWidth, scaledHeight, offsetX, offsetY);
         
         addView(outerLayout, vp);   
         
@@ -920,11 +920,11 @@ public class MenuView extends LinearLayout {
         
         contentLayout = new AbsoluteLayout(ctx);
         
-        scaleX = (int)(scale * GameConfig.designWidth);
-        scaleY = (int)(scale * GameConfig.designHeight);
+        scaledWidth = (int)(scale * GameConfig.designWidth);
+        scaledHeight = (int)(scale * GameConfig.designHeight);
         
         // topOffset is used only here. It is cleared afterwards, so any later read sees 0.
-        vp = new AbsoluteLayout.LayoutParams(scaleX, scaleY, 0, topOffset);
+        vp = new AbsoluteLayout.LayoutParams(scaledWidth, scaledHeight, 0, topOffset);
         
         outerLayout.addView(contentLayout, vp);  
         
